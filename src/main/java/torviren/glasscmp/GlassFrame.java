@@ -854,9 +854,11 @@ public class GlassFrame extends javax.swing.JFrame{
         // The flag is cleared first because the doLayout and validate overrides on jPanel1 do
         // nothing while it is true, so the two calls below would have no effect.
         isResizing = false;
-        // The invalidate and validate calls re-lay out the children once at the final size.
+        // The invalidate and validate calls re-lay out the children once at the final size, and
+        // the repaint replaces the snapshot painted during the drag with them.
         this.getContentPane().invalidate();
         this.jPanel1.validate();
+        this.jPanel1.repaint();
     }
     
     // Variables declaration - do not modify                     
