@@ -852,7 +852,7 @@ public class GlassFrame extends javax.swing.JFrame{
     boolean isResizing = false;
     private void windowResizeComplete(){
         // The flag is cleared first because the doLayout and validate overrides on jPanel1 do
-        // nothing while it is true, so the two calls below would have no effect.
+        // nothing while it is true, so the layout calls below would have no effect.
         isResizing = false;
         // The invalidate and validate calls re-lay out the children once at the final size, and
         // the repaint replaces the snapshot painted during the drag with them.
