@@ -66,7 +66,7 @@ public class GlassFrameTest {
         assertTrue(bounds.x >= 10 && bounds.y >= 10 && bounds.width >= 500 && bounds.height >= 300, bounds.toString());
         assertTrue(frame.isUndecorated());
         assertSame(content, frame.getContentPane());
-        assertTrue(find(frame, c -> c instanceof JLabel && TITLE.equals(((JLabel)c).getText())).isShowing());
+        assertTrue(titleLabel(frame).isShowing());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class GlassFrameTest {
     public void titleBarDragMovesTheFrame() throws Exception {
         GlassFrame frame = open(JFrame.DISPOSE_ON_CLOSE, new BorderLayout(), new JPanel());
         Point before = frame.getLocation();
-        drag(frame, find(frame, c -> c instanceof JLabel && TITLE.equals(((JLabel)c).getText())), 30, 40);
+        drag(frame, titleLabel(frame), 30, 40);
         assertEquals(new Point(before.x + 30, before.y + 40), frame.getLocation());
     }
 
@@ -221,6 +221,10 @@ public class GlassFrameTest {
             seen = robot.getPixelColor(p.x, p.y);
         }
         return seen;
+    }
+
+    private static Component titleLabel(GlassFrame frame) {
+        return find(frame, c -> c instanceof JLabel && TITLE.equals(((JLabel)c).getText()));
     }
 
     private static Component strip(GlassFrame frame, int cursorType) {
