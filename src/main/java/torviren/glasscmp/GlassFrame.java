@@ -56,20 +56,21 @@ public class GlassFrame extends javax.swing.JFrame{
                  // windowImg is set only by initializeWindowDrag, so resizes before the first
                  // border press skip the snapshot work.
                  if(windowImg != null){
-                     // interrupt only sets the flag, and run() never checks it, so an older thread
-                     // may still finish and assign scaledWindowImage.
+                     // An interrupted (older) thread still finishes its crop but drops its result,
+                     // so a stale crop can't overwrite the latest one.
                      if(scalingThread != null) scalingThread.interrupt();
                      scalingThread = new Thread(){@Override public void run(){
                          Dimension dim = getContentPane().getSize();
                          // getSubimage needs a region inside the image, hence the min. For
                          // example, a 829 by 417 snapshot and a 900 by 400 pane give an 829 by 400
                          // crop. Shrinking only crops, so the content keeps its pixel size.
-                         scaledWindowImage = windowImg.getSubimage(0,0, Math.min(windowImg.getWidth(), dim.width),Math.min(windowImg.getHeight(), dim.height));
+                         Image img = windowImg.getSubimage(0,0, Math.min(windowImg.getWidth(), dim.width),Math.min(windowImg.getHeight(), dim.height));
                          // Scaling happens only if the pane is larger than the snapshot in either
                          // direction. In the example above, the 829 by 400 crop is stretched to
                          // 900 by 400.
                          if(windowImg.getWidth() < dim.width || windowImg.getHeight() < dim.height)
-                             scaledWindowImage = scaledWindowImage.getScaledInstance((int)dim.width,(int)dim.height,Image.SCALE_SMOOTH);
+                             img = img.getScaledInstance((int)dim.width,(int)dim.height,Image.SCALE_SMOOTH);
+                         synchronized(GlassFrame.this){if(!isInterrupted()) scaledWindowImage = img;}
                      }};
                      // Cropping and scaling run off the event thread. The result reaches the
                      // screen only through the paint override on jPanel1.
@@ -106,7 +107,7 @@ public class GlassFrame extends javax.swing.JFrame{
     @Override public void paintAll(Graphics g){super.paintAll(g);}
      
      
-    Image scaledWindowImage = null; 
+    volatile Image scaledWindowImage = null; 
      
      
      private Dimension min,max;
