@@ -69,7 +69,7 @@ public class GlassFrame extends javax.swing.JFrame{
                          // direction. In the example above, the 829 by 400 crop is stretched to
                          // 900 by 400.
                          if(windowImg.getWidth() < dim.width || windowImg.getHeight() < dim.height)
-                             img = img.getScaledInstance((int)dim.width,(int)dim.height,Image.SCALE_SMOOTH);
+                             img = img.getScaledInstance(dim.width,dim.height,Image.SCALE_SMOOTH);
                          synchronized(GlassFrame.this){if(!isInterrupted()) scaledWindowImage = img;}
                      }};
                      // Cropping and scaling run off the event thread. The result reaches the
@@ -91,7 +91,7 @@ public class GlassFrame extends javax.swing.JFrame{
      * it, which has no effect on an unstarted thread, and then replaces it.
      */
     private Thread scalingThread = new Thread(){@Override public void run(){
-        scaledWindowImage = windowImg.getScaledInstance((int)GlassFrame.this.getWidth(),(int)GlassFrame.this.getHeight(),Image.SCALE_FAST);
+        scaledWindowImage = windowImg.getScaledInstance(GlassFrame.this.getWidth(),GlassFrame.this.getHeight(),Image.SCALE_FAST);
     }};
     
     /**
@@ -790,22 +790,22 @@ public class GlassFrame extends javax.swing.JFrame{
     private void jLabel2MouseExited(java.awt.event.MouseEvent evt) {
         // Icons are reloaded from the classpath root on each hover. A missing resource makes
         // getResource return null, and the ImageIcon constructor then fails.
-        jLabel2.setIcon((new javax.swing.ImageIcon(getClass().getResource("/btnClose.png"))) );
+        jLabel2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btnClose.png")));
         jLabel2.repaint();
     }
 
     private void jLabel2MouseEntered(java.awt.event.MouseEvent evt) {
-        jLabel2.setIcon((new javax.swing.ImageIcon(getClass().getResource("/btnCloseHL.png"))) );
+        jLabel2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btnCloseHL.png")));
         jLabel2.repaint();        
     }
 
     private void jLabel1MouseExited(java.awt.event.MouseEvent evt) {
-        jLabel1.setIcon( (new javax.swing.ImageIcon(getClass().getResource("/btnMinimize.png"))));
+        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btnMinimize.png")));
         jLabel1.repaint();        
     }
 
     private void jLabel1MouseEntered(java.awt.event.MouseEvent evt) {        
-        jLabel1.setIcon((new javax.swing.ImageIcon(getClass().getResource("/btnMinimizeHL.png"))) );
+        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btnMinimizeHL.png")));
         jLabel1.repaint();        
     }
 
