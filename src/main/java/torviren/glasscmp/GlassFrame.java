@@ -643,8 +643,7 @@ public class GlassFrame extends javax.swing.JFrame{
         // clamp above.
         int newy = Math.max(Math.min(winInitPoint.y+(evt.getYOnScreen()-dragInitPoint.y), winInitPoint.y+(winInitSize.height-min.height)),
                             winInitPoint.y + (winInitSize.height-max.height) );
-        Rectangle r = new Rectangle(winInitPoint.x,newy, winInitSize.width,newheight);
-        setBounds(r);
+        setBounds(winInitPoint.x, newy, winInitSize.width, newheight);
     }
 
     private void NMousePressed(java.awt.event.MouseEvent evt) {
@@ -730,8 +729,7 @@ public class GlassFrame extends javax.swing.JFrame{
         int newy = Math.max(Math.min(winInitPoint.y+(evt.getYOnScreen()-dragInitPoint.y), winInitPoint.y+(winInitSize.height-min.height)),
                             winInitPoint.y + (winInitSize.height-max.height) );
         int newwid = Math.min( max.width, Math.max(winInitSize.width+(evt.getXOnScreen()-dragInitPoint.x), min.width) );
-        Rectangle r = new Rectangle( winInitPoint.x, newy,  newwid , newheight);
-        setBounds(r);
+        setBounds(winInitPoint.x, newy, newwid, newheight);
     }
 
     private void NEMousePressed(java.awt.event.MouseEvent evt) {
