@@ -663,7 +663,7 @@ public class GlassFrame extends javax.swing.JFrame{
         // x0 + w0 - min.width.
         int newx =  Math.max(winInitPoint.x+(winInitSize.width-max.width) , Math.min(winInitPoint.x+(evt.getXOnScreen()-dragInitPoint.x), winInitPoint.x+(winInitSize.width-min.width)));
         // The height follows the vertical drag and is capped at max.height.
-        int newheight = Math.min(max.height, Math.min(winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y),max.height));
+        int newheight = Math.min(max.height, winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y));
         int newwid = Math.min(max.width, Math.max(winInitSize.width-(evt.getXOnScreen()-dragInitPoint.x), min.width));
         setBounds(newx, winInitPoint.y, newwid, newheight);
     }
@@ -740,7 +740,7 @@ public class GlassFrame extends javax.swing.JFrame{
         min = getMinimumSize();
         max = getMaximumSize();
         int newwid = Math.min(max.width, Math.max(winInitSize.width+(evt.getXOnScreen()-dragInitPoint.x), min.width) );
-        int newheight = Math.min(max.height, Math.min(winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y),max.height));
+        int newheight = Math.min(max.height, winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y));
         setSize(newwid, newheight);
     }
 
@@ -754,7 +754,7 @@ public class GlassFrame extends javax.swing.JFrame{
     private void SMouseDragged(java.awt.event.MouseEvent evt) {
         min = getMinimumSize();
         max = getMaximumSize();
-        int newheight = Math.min(max.height, Math.min(winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y),max.height));
+        int newheight = Math.min(max.height, winInitSize.height+(evt.getYOnScreen()-dragInitPoint.y));
         setSize( winInitSize.width, newheight);
     }
 
