@@ -595,7 +595,7 @@ public class GlassFrame extends javax.swing.JFrame{
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTH;
         panMain.add(N, gridBagConstraints);
 
-        jLabel3.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        jLabel3.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         jLabel3.setForeground(new java.awt.Color(50, 50, 70, 127));
         jLabel3.setMaximumSize(new java.awt.Dimension(900, 18));
         jLabel3.setMinimumSize(new java.awt.Dimension(25, 18));
